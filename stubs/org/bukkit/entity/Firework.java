@@ -1,0 +1,24 @@
+// Stand-in for Bukkit's org.bukkit.entity.Firework (the Bukkit API is not served by Maven Central).
+package org.bukkit.entity;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.inventory.meta.FireworkMeta;
+
+public class Firework {
+	private final Location location;
+	private FireworkMeta meta = new FireworkMeta();
+
+	public Firework(Location location) {
+		this.location = location;
+	}
+
+	public FireworkMeta getFireworkMeta() {
+		return meta;
+	}
+
+	public void setFireworkMeta(FireworkMeta meta) {
+		this.meta = meta;
+		Bukkit.getServer().print("[world] firework launched at " + location + ": " + meta);
+	}
+}

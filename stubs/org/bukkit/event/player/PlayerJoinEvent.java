@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's org.bukkit.event.player.PlayerJoinEvent (the Bukkit API is not served by Maven Central).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+	public PlayerJoinEvent(Player player) {
+		super(player);
+	}
+}

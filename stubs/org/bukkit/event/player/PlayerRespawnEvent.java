@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's org.bukkit.event.player.PlayerRespawnEvent (the Bukkit API is not served by Maven Central).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerRespawnEvent extends PlayerEvent {
+	public PlayerRespawnEvent(Player player) {
+		super(player);
+	}
+}

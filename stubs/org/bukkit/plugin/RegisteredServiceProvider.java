@@ -1,0 +1,14 @@
+// Stand-in for Bukkit's org.bukkit.plugin.RegisteredServiceProvider (the Bukkit API is not served by Maven Central).
+package org.bukkit.plugin;
+
+public class RegisteredServiceProvider<T> {
+	private final T provider;
+
+	public RegisteredServiceProvider(T provider) {
+		this.provider = provider;
+	}
+
+	public T getProvider() {
+		return provider;
+	}
+}
