@@ -6,18 +6,11 @@ public final class FireworkEffect {
 		BALL
 	}
 
-	private final boolean flicker;
-	private final boolean trail;
-	private final Type type;
-	private final Color color;
-	private final Color fade;
+	private final String description;
 
 	private FireworkEffect(Builder builder) {
-		flicker = builder.flicker;
-		trail = builder.trail;
-		type = builder.type;
-		color = builder.color;
-		fade = builder.fade;
+		description = builder.type + " " + builder.color + " fading to " + builder.fade
+				+ (builder.flicker ? " flicker" : "") + (builder.trail ? " trail" : "");
 	}
 
 	public static Builder builder() {
@@ -26,7 +19,7 @@ public final class FireworkEffect {
 
 	@Override
 	public String toString() {
-		return type + " " + color + " fading to " + fade + (flicker ? " flicker" : "") + (trail ? " trail" : "");
+		return description;
 	}
 
 	public static final class Builder {
