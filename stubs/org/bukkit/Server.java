@@ -99,8 +99,9 @@ public class Server {
 			pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR));
 			break;
 		case "click":
-			Inventory clicked = player.open != null ? player.open : player.getInventory();
-			InventoryClickEvent click = new InventoryClickEvent(player, clicked, Integer.parseInt(words[2]));
+			Inventory top = player.open != null ? player.open : player.getInventory();
+			Inventory clicked = words.length > 3 && words[3].equals("own") ? player.getInventory() : top;
+			InventoryClickEvent click = new InventoryClickEvent(player, top, clicked, Integer.parseInt(words[2]));
 			pluginManager.callEvent(click);
 			if (click.isCancelled()) {
 				print("[" + player.getName() + "] click on slot " + words[2] + " cancelled");

@@ -1,6 +1,7 @@
 // Stand-in for Bukkit's org.bukkit.event.inventory.InventoryClickEvent (the Bukkit API is not served by Maven Central).
 package org.bukkit.event.inventory;
 
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -8,12 +9,14 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent {
 	private final Player whoClicked;
 	private final Inventory inventory;
+	private final Inventory clicked;
 	private final int slot;
 	private boolean cancelled;
 
-	public InventoryClickEvent(Player whoClicked, Inventory inventory, int slot) {
+	public InventoryClickEvent(Player whoClicked, Inventory inventory, Inventory clicked, int slot) {
 		this.whoClicked = whoClicked;
 		this.inventory = inventory;
+		this.clicked = clicked;
 		this.slot = slot;
 	}
 
@@ -30,7 +33,8 @@ public class InventoryClickEvent {
 	}
 
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		ItemStack item = clicked.getItem(slot);
+		return item != null ? item : new ItemStack(Material.AIR, 0);
 	}
 
 	public boolean isCancelled() {

@@ -337,7 +337,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 		int slot = e.getSlot();
 		if (inv.getName().equalsIgnoreCase(getConfig().getString("GUI.Title").replace("&", "§")) && slot > -1
 				&& slot < 54) {
-			if (!e.getCurrentItem().hasItemMeta()) {
+			if (!e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
 				player.closeInventory();
 				player.playSound(player.getLocation(), Sound.ITEM_BREAK, 1.0F, 1.0F);
 				return;
@@ -345,6 +345,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName()
 
 					.equals(getConfig().getString("GUI.CONFIRM").replace("&", "§"))) {
+				e.setCancelled(true);
 				player.closeInventory();
                 if (econ.getBalance(player.getName()) >= getConfig().getInt("Price")) {
                     econ.withdrawPlayer(player, getConfig().getInt("Price"));
@@ -766,6 +767,7 @@ public class Mineplex extends JavaPlugin implements Listener {
             if (e.getCurrentItem().getItemMeta().getDisplayName()
 
                     .equals("&eCoins Party Bomb &7(Back)".replace("&", "§"))) {
+                e.setCancelled(true);
                 player.closeInventory();
             }
             if (e.getCurrentItem().getItemMeta().getDisplayName()
@@ -777,6 +779,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName()
 
 					.equals((getConfig().getString("GUI.Cancel").replace("&", "§")))) {
+				e.setCancelled(true);
 				player.closeInventory();
 				player.sendMessage(getConfig().getString("Messages.Cancel").replace("%player%", player.getName()).replace("&", "§"));
             }

@@ -142,6 +142,7 @@ class MineplexTest {
 	void confirmWithEnoughMoneyThrowsTheParty() throws Exception {
 		start(STEVE, "use Steve 4", "click Steve 3");
 		assertNull(player("Steve").open);
+		assertTrue(output().contains("[Steve] click on slot 3 cancelled"));
 		assertEquals(400, server.economy.getBalance("Steve"));
 		assertTrue(output().contains("[broadcast] \u00A76Steve \u00A7eis throwing a coin party!"));
 		assertEquals(1, server.world.items.size());
@@ -170,6 +171,7 @@ class MineplexTest {
 	void cancelClosesTheMenu() throws Exception {
 		start(STEVE, "use Steve 4", "click Steve 5");
 		assertNull(player("Steve").open);
+		assertTrue(output().contains("[Steve] click on slot 5 cancelled"));
 		assertEquals(Arrays.asList("\u00A77Steve, you cancelled the coin party."), player("Steve").told);
 		assertEquals(500, server.economy.getBalance("Steve"));
 	}
@@ -178,6 +180,7 @@ class MineplexTest {
 	void backCoinClosesTheMenu() throws Exception {
 		start(STEVE, "use Steve 4", "click Steve 4");
 		assertNull(player("Steve").open);
+		assertTrue(output().contains("[Steve] click on slot 4 cancelled"));
 		assertTrue(player("Steve").told.isEmpty());
 	}
 
@@ -189,12 +192,17 @@ class MineplexTest {
 	}
 
 	@Test
-	void itemWithoutMetaClosesTheMenuWithTheBreakSound() throws Exception {
-		start(STEVE, "use Steve 4");
+	void itemWithoutMetaOrNameClosesTheMenuWithTheBreakSound() throws Exception {
+		start(STEVE, "join Alex 500 MineplexCoinParty.use", "use Steve 4", "use Alex 4");
 		player("Steve").open.setItem(6, new ItemStack(Material.STAINED_GLASS_PANE, 1));
-		run("click Steve 6");
+		ItemStack unnamed = new ItemStack(Material.STAINED_CLAY, 1);
+		unnamed.setItemMeta(unnamed.getItemMeta());
+		player("Alex").getInventory().setItem(0, unnamed);
+		run("click Steve 6", "click Alex 0 own");
 		assertNull(player("Steve").open);
 		assertTrue(output().contains("[Steve] hears ITEM_BREAK"));
+		assertNull(player("Alex").open);
+		assertTrue(output().contains("[Alex] hears ITEM_BREAK"));
 	}
 
 	@Test
