@@ -541,7 +541,7 @@ public class Mineplex extends JavaPlugin implements Listener {
                         Item drop = player.getWorld().dropItemNaturally(player.getLocation().add(1,1,0),new ItemStack(COIN));
                         player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
                         player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
-                        Firework f = (Firework) drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
+                        Firework f = drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
                         FireworkMeta fm = f.getFireworkMeta();
                         fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL).withColor(Color.YELLOW).withFade(Color.YELLOW).build());
                         f.setFireworkMeta(fm);
@@ -558,7 +558,7 @@ public class Mineplex extends JavaPlugin implements Listener {
                         drop.getWorld().dropItemNaturally(drop.getLocation().add(1,1,0),new ItemStack(COIN));
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
-						Firework f = (Firework) drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
+						Firework f = drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
 						FireworkMeta fm = f.getFireworkMeta();
 						fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL).withColor(Color.YELLOW).withFade(Color.YELLOW).build());
 						f.setFireworkMeta(fm);
@@ -574,7 +574,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().dropItemNaturally(drop.getLocation().add(0,3,0),new ItemStack(COIN));
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
-						Firework f = (Firework) drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
+						Firework f = drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
 						FireworkMeta fm = f.getFireworkMeta();
 						fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL).withColor(Color.YELLOW).withFade(Color.YELLOW).build());
 						f.setFireworkMeta(fm);
@@ -590,7 +590,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().dropItemNaturally(drop.getLocation().add(1,1,0),new ItemStack(COIN));
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
-						Firework f = (Firework) drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
+						Firework f = drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
 						FireworkMeta fm = f.getFireworkMeta();
 						fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL).withColor(Color.YELLOW).withFade(Color.YELLOW).build());
 						f.setFireworkMeta(fm);
@@ -606,7 +606,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().dropItemNaturally(drop.getLocation().add(0,2,0),new ItemStack(COIN));
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
-						Firework f = (Firework) drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
+						Firework f = drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
 						FireworkMeta fm = f.getFireworkMeta();
 						fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL).withColor(Color.YELLOW).withFade(Color.YELLOW).build());
 						f.setFireworkMeta(fm);
@@ -622,7 +622,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().dropItemNaturally(drop.getLocation().add(2,1,0),new ItemStack(COIN));
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
-						Firework f = (Firework) drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
+						Firework f = drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
 						FireworkMeta fm = f.getFireworkMeta();
 						fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL).withColor(Color.YELLOW).withFade(Color.YELLOW).build());
 						f.setFireworkMeta(fm);
@@ -638,7 +638,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().dropItemNaturally(drop.getLocation().add(1,2,0),new ItemStack(COIN));
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
-						Firework f = (Firework) drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
+						Firework f = drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
 						FireworkMeta fm = f.getFireworkMeta();
 						fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL).withColor(Color.YELLOW).withFade(Color.YELLOW).build());
 						f.setFireworkMeta(fm);
@@ -654,7 +654,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().dropItemNaturally(drop.getLocation().add(0,0,1),new ItemStack(COIN));
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
-						Firework f = (Firework) drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
+						Firework f = drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
 						FireworkMeta fm = f.getFireworkMeta();
 						fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL).withColor(Color.YELLOW).withFade(Color.YELLOW).build());
 						f.setFireworkMeta(fm);
@@ -670,7 +670,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().dropItemNaturally(drop.getLocation().add(0,1,3),new ItemStack(COIN));
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
-						Firework f = (Firework) drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
+						Firework f = drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
 						FireworkMeta fm = f.getFireworkMeta();
 						fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL).withColor(Color.YELLOW).withFade(Color.YELLOW).build());
 						f.setFireworkMeta(fm);
@@ -686,7 +686,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().dropItemNaturally(drop.getLocation().add(1,1,1),new ItemStack(COIN));
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
-						Firework f = (Firework) drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
+						Firework f = drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
 						FireworkMeta fm = f.getFireworkMeta();
 						fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL).withColor(Color.YELLOW).withFade(Color.YELLOW).build());
 						f.setFireworkMeta(fm);
@@ -702,7 +702,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().dropItemNaturally(drop.getLocation().add(2,1,0),new ItemStack(COIN));
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
-						Firework f = (Firework) drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
+						Firework f = drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
 						FireworkMeta fm = f.getFireworkMeta();
 						fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL).withColor(Color.YELLOW).withFade(Color.YELLOW).build());
 						f.setFireworkMeta(fm);
@@ -718,7 +718,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().dropItemNaturally(drop.getLocation().add(4,1,0),new ItemStack(COIN));
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
-						Firework f = (Firework) drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
+						Firework f = drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
 						FireworkMeta fm = f.getFireworkMeta();
 						fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL).withColor(Color.YELLOW).withFade(Color.YELLOW).build());
 						f.setFireworkMeta(fm);
@@ -734,7 +734,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().dropItemNaturally(drop.getLocation().add(3,0,0),new ItemStack(COIN));
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
-						Firework f = (Firework) drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
+						Firework f = drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
 						FireworkMeta fm = f.getFireworkMeta();
 						fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL).withColor(Color.YELLOW).withFade(Color.YELLOW).build());
 						f.setFireworkMeta(fm);
@@ -750,7 +750,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().dropItemNaturally(drop.getLocation().add(0,4,0),new ItemStack(COIN));
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
 						player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
-						Firework f = (Firework) drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
+						Firework f = drop.getWorld().spawn(drop.getLocation().add(0,0,0), Firework.class);
 						FireworkMeta fm = f.getFireworkMeta();
 						fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL).withColor(Color.YELLOW).withFade(Color.YELLOW).build());
 						f.setFireworkMeta(fm);
