@@ -145,8 +145,6 @@ public class Mineplex extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e){
-		ItemStack inHand = e.getPlayer().getItemInHand();
-		inHand.getAmount();
 		String lore = getConfig().getString("Item.Lore");
 		String name = getConfig().getString("Item.Name");
 
@@ -164,8 +162,6 @@ public class Mineplex extends JavaPlugin implements Listener {
 	}
 	@EventHandler
 	public void onRespawn(PlayerRespawnEvent e){
-		ItemStack inHand = e.getPlayer().getItemInHand();
-		inHand.getAmount();
 		String lore = getConfig().getString("Item.Lore");
 		String name = getConfig().getString("Item.Name");
 
@@ -204,8 +200,6 @@ public class Mineplex extends JavaPlugin implements Listener {
 
 
 
-		ItemStack inHand = e.getPlayer().getItemInHand();
-		inHand.getAmount();
 		String lore = getConfig().getString("Item.Lore");
 		String name = getConfig().getString("Item.Name");
 
@@ -316,8 +310,6 @@ public class Mineplex extends JavaPlugin implements Listener {
 
 
 
-		ItemStack inHand = player.getItemInHand();
-		inHand.getAmount();
 		String lore = getConfig().getString("Item.Lore");
 		String name = getConfig().getString("Item.Name");
 
@@ -810,9 +802,6 @@ public class Mineplex extends JavaPlugin implements Listener {
 		Player player = (Player) sender;
 
 
-		player.getInventory();
-		ItemStack inHand = player.getItemInHand();
-		inHand.getAmount();
 		String lore = getConfig().getString("Item.Lore");
 		String name = getConfig().getString("Item.Name");
 
