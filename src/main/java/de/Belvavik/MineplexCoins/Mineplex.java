@@ -288,7 +288,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 		if (!(e.getWhoClicked() instanceof Player)) {
 			return;
 		}
-        int state = 150;
+        int delay = 150;
 		ItemStack No = new ItemStack(Material.STAINED_CLAY, 1, (short) 14);
 		ArrayList<String> lores = new ArrayList<String>();
 		ItemMeta NoMeta = No.getItemMeta();
@@ -348,7 +348,7 @@ public class Mineplex extends JavaPlugin implements Listener {
             player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
             player.playSound(drop.getLocation(), Sound.FIREWORK_LAUNCH, 9.0F, 9.0F);
             drop.getWorld().playEffect(drop.getLocation(),  Effect.MOBSPAWNER_FLAMES, 8);
-            drop.setPickupDelay(state);
+            drop.setPickupDelay(delay);
 
 
 						getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
@@ -359,7 +359,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 								drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
                                 player.sendMessage(getConfig().getString("Chat.15").replace("%player%", player.getName()).replace("&", "§"));
 							}
-						}, state -160);
+						}, delay -160);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -370,7 +370,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 
 					}
-				}, state -150);
+				}, delay -150);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -381,7 +381,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 
 					}
-				}, state -140);
+				}, delay -140);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -392,7 +392,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 
 					}
-                }, state - 130);
+                }, delay - 130);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -403,7 +403,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 
 					}
-                }, state - 120);
+                }, delay - 120);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -414,7 +414,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 
 					}
-                }, state - 110);
+                }, delay - 110);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -425,7 +425,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 
 					}
-                }, state - 100);
+                }, delay - 100);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -436,7 +436,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 
 					}
-                }, state - 90);
+                }, delay - 90);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -447,7 +447,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 
 					}
-                }, state -80);
+                }, delay -80);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -458,7 +458,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 
 					}
-                }, state - 70);
+                }, delay - 70);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -469,7 +469,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 
 					}
-                }, state -60);
+                }, delay -60);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -480,7 +480,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 
 					}
-                }, state -50);
+                }, delay -50);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -491,7 +491,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 
 					}
-                }, state -40);
+                }, delay -40);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -502,7 +502,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 
 					}
-                }, state - 30);
+                }, delay - 30);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -513,7 +513,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 
 					}
-                }, state - 20);
+                }, delay - 20);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -525,7 +525,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 
 					}
-                }, state - 10);
+                }, delay - 10);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -542,7 +542,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 
 					}
-                }, state + 10);
+                }, delay + 10);
             	getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -558,7 +558,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						player.playSound(drop.getLocation(), Sound.CLICK, 9.0F, 9.0F);
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 					}
-                }, state + 20);
+                }, delay + 20);
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -574,7 +574,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						player.playSound(drop.getLocation(), Sound.CLICK, 9.0F, 9.0F);
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 					}
-				}, state + 30);
+				}, delay + 30);
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -590,7 +590,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						player.playSound(drop.getLocation(), Sound.CLICK, 9.0F, 9.0F);
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 					}
-				}, state + 40);
+				}, delay + 40);
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -606,7 +606,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						player.playSound(drop.getLocation(), Sound.CLICK, 9.0F, 9.0F);
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 					}
-				}, state + 50);
+				}, delay + 50);
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -622,7 +622,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						player.playSound(drop.getLocation(), Sound.CLICK, 9.0F, 9.0F);
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 					}
-				}, state + 60);
+				}, delay + 60);
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -638,7 +638,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						player.playSound(drop.getLocation(), Sound.CLICK, 9.0F, 9.0F);
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 					}
-				}, state + 70);
+				}, delay + 70);
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -654,7 +654,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						player.playSound(drop.getLocation(), Sound.CLICK, 9.0F, 9.0F);
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 					}
-				}, state + 80);
+				}, delay + 80);
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -670,7 +670,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						player.playSound(drop.getLocation(), Sound.CLICK, 9.0F, 9.0F);
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 					}
-				}, state + 90);
+				}, delay + 90);
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -686,7 +686,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						player.playSound(drop.getLocation(), Sound.CLICK, 9.0F, 9.0F);
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 					}
-				}, state + 100);
+				}, delay + 100);
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -702,7 +702,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						player.playSound(drop.getLocation(), Sound.CLICK, 9.0F, 9.0F);
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 					}
-				}, state + 110);
+				}, delay + 110);
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -718,7 +718,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						player.playSound(drop.getLocation(), Sound.CLICK, 9.0F, 9.0F);
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 					}
-				}, state + 120);
+				}, delay + 120);
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -734,7 +734,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						player.playSound(drop.getLocation(), Sound.CLICK, 9.0F, 9.0F);
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 					}
-				}, state + 130);
+				}, delay + 130);
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
@@ -750,7 +750,7 @@ public class Mineplex extends JavaPlugin implements Listener {
 						player.playSound(drop.getLocation(), Sound.CLICK, 9.0F, 9.0F);
 						drop.getWorld().playEffect(drop.getLocation(), Effect.MOBSPAWNER_FLAMES, 8);
 					}
-				}, state + 140);
+				}, delay + 140);
             }	    else {
                 player.sendMessage(getConfig().getString("Messages.NeedMoney").replace("&", "§"));
             }
